@@ -25,7 +25,7 @@ public class DefaultImageFailureListener implements f_2 {
         final Resources res = this.dataListener.readCountListener.activity.getResources();
         this.dataListener.readCountListener.activity.imageView.setImageDrawable(res.getDrawable(R.drawable.masal));
         this.dataListener.readCountListener.activity.titleView.setText(this.title);
-        this.dataListener.readCountListener.activity.readCountView.setText(this.dataListener.readCountListener.activity.numberFormatter.a(this.dataListener.readCount));
+        this.dataListener.readCountListener.activity.readCountView.setText(this.dataListener.readCountListener.activity.numberFormatter.abbreviateCount(this.dataListener.readCount));
         // An empty author, compiler or source leaves its view as it was: hidden unless an earlier
         // load showed it.
         if (!TextUtils.isEmpty(this.author) && !"".equals(this.author)) {

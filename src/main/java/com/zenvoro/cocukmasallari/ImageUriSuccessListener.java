@@ -29,7 +29,7 @@ public class ImageUriSuccessListener implements g_2<Uri> {
         this.dataListener.readCountListener.activity.imageLoader.d(e_2.a(this.dataListener.readCountListener.activity));
         this.dataListener.readCountListener.activity.imageLoader.b(String.valueOf(uri), this.dataListener.readCountListener.activity.imageView);
         this.dataListener.readCountListener.activity.titleView.setText(this.title);
-        this.dataListener.readCountListener.activity.readCountView.setText(this.dataListener.readCountListener.activity.numberFormatter.a(this.dataListener.readCount));
+        this.dataListener.readCountListener.activity.readCountView.setText(this.dataListener.readCountListener.activity.numberFormatter.abbreviateCount(this.dataListener.readCount));
         if (!TextUtils.isEmpty(this.author) && !"".equals(this.author)) {
             this.dataListener.readCountListener.activity.authorView.setText(this.author);
             this.dataListener.readCountListener.activity.authorView.setVisibility(View.VISIBLE);

@@ -8,6 +8,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.text.StringUtils;
+
 import c.c.b.b.l.j0;
 import c.c.b.b.l.k;
 import c.c.b.b.l.l;
@@ -54,10 +56,10 @@ public class MasalDataListener implements p {
                 // permission is granted. In every other case the image is fetched from storage.
                 if (!(Build.VERSION.SDK_INT >= 23 && b.i.c.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
                         && this.readCountListener.activity.fileExists(String.valueOf(MasalDetayActivity.taleCode), ".jpg")) {
-                    final File file = new File(c.a.a.a.a_2.h(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/download/children_tales/"), MasalDetayActivity.taleCode, ".jpg"));
+                    final File file = new File(StringUtils.appendTwo(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/download/children_tales/"), MasalDetayActivity.taleCode, ".jpg"));
                     this.readCountListener.activity.imageView.setImageURI(Uri.fromFile(file));
                     this.readCountListener.activity.titleView.setText(masalName);
-                    this.readCountListener.activity.readCountView.setText(this.readCountListener.activity.numberFormatter.a(this.readCount));
+                    this.readCountListener.activity.readCountView.setText(this.readCountListener.activity.numberFormatter.abbreviateCount(this.readCount));
                     if (!TextUtils.isEmpty(author) && !"".equals(author)) {
                         this.readCountListener.activity.authorView.setText(author);
                         this.readCountListener.activity.authorView.setVisibility(View.VISIBLE);

@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.format.CountFormatter;
+
 import b.b.c.h_2;
 
 import c.c.b.b.a.f_2;
@@ -50,7 +52,7 @@ public class MasalDetayActivity extends h_2 {
     public TextView sourceView;
     public TextView compilerView;
     public TextView readCountView;
-    public c.b.a.a.a_2 numberFormatter;
+    public CountFormatter numberFormatter;
     public ProgressDialog progressDialog;
     public d_2 imageLoader;
     public static String taleCode;
@@ -62,7 +64,7 @@ public class MasalDetayActivity extends h_2 {
         // metadata, and the next one holds the read count.
         this.masallarReference = c.c.e.o.h_2.b("https://story-database.example").c("masallar");
         this.masallarDetayReference = c.c.e.o.h_2.b("https://story-database.example").c("masallarDetay");
-        this.numberFormatter = new c.b.a.a.a_2();
+        this.numberFormatter = new CountFormatter();
     }
     
     @Override

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for AndroidX's permission check helper.
+ */
+package b.i.c;
+
+import android.content.Context;
+import android.os.Process;
+
+public class a_2 {
+    public static int a(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}

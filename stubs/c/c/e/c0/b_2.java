@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the Firebase storage file download task: copies the object a into the file b,
+ * with p the total bytes.
+ */
+package c.c.e.c0;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class b_2 extends a0 implements Runnable {
+    public final File a;
+    public final File b;
+    public long p;
+
+    public b_2(File source, File destination) {
+        this.a = source;
+        this.b = destination;
+    }
+
+    @Override
+    public void run() {
+        try (InputStream in = new FileInputStream(a); OutputStream out = new FileOutputStream(b)) {
+            p = a.length();
+            a_2 snapshot = new a_2(this);
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+                snapshot.b += n;
+                f.b(snapshot);
+            }
+            b(snapshot);
+        } catch (IOException e) {
+            a(e);
+        }
+    }
+
+    /**
+     * The task's snapshot: b bytes so far of the task this$0.
+     */
+    public static class a_2 {
+        public long b;
+        public final b_2 this$0;
+
+        public a_2(b_2 task) {
+            this.this$0 = task;
+        }
+    }
+}
