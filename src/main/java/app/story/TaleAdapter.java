@@ -75,7 +75,7 @@ public class TaleAdapter extends BaseAdapter {
         numberFormatter = new CountFormatter();
         // Rows and detail fetches use this fixed database under the "masallarDetay" child, not the
         // URL resolved above.
-        databaseRef = c.c.e.o.h_2.b("https://tales-database.example")
+        databaseRef = c.c.e.o.h_2.b("https://story-database.example")
                 .c("masallarDetay");
         this.context = context;
         this.items = items;

@@ -66,7 +66,7 @@ public class MasalActivity extends h_2 {
 
         // The database reference is set up in the constructor, so it exists before onCreate calls
         // loadTales.
-        c.c.e.o.h_2 databaseInstance = c.c.e.o.h_2.b("https://tale-database.example");
+        c.c.e.o.h_2 databaseInstance = c.c.e.o.h_2.b("https://story-database.example");
 
         databaseRef = databaseInstance.c("masallar");
         searchText = "";
@@ -166,11 +166,15 @@ public class MasalActivity extends h_2 {
         ((SearchView)menu.findItem(R.id.action_search).getActionView()).setOnQueryTextListener(new SearchView.l() {
             @Override
             public boolean onQueryTextSubmit(String s) {
+                searchText = s;
+                loadTales(sortType, currentLanguage(), searchText);
                 return true;
             }
 
             @Override
             public boolean onQueryTextChange(String s) {
+                searchText = s;
+                loadTales(sortType, currentLanguage(), searchText);
                 return true;
             }
         });
@@ -349,9 +353,7 @@ public class MasalActivity extends h_2 {
                                 // where index is its position in unsortedList (tmpCount - 1). For
                                 // example, the third matching tale titled "Ayı" gets "Ayı,2".
                                 arrayListTitle.add(tmpTitle + "," + String.valueOf(tmpCount - 1));
-                                // In this key the index comes first ("index,writer"), so the
-                                // writer branch reads the index from split(",")[0].
-                                arrayListWriter.add(String.valueOf(tmpCount - 1) + "," + tmpWriter);
+                                arrayListWriter.add(tmpWriter + "," + String.valueOf(tmpCount - 1));
                                 arrayListCatogory.add(tmpCate + "," + String.valueOf(tmpCount - 1));
                                 arrayListDate.add(tmpDate + "," + String.valueOf(tmpCount - 1));
                                 unsortedList.add(story);
@@ -394,9 +396,7 @@ public class MasalActivity extends h_2 {
                             Collections.sort(arrayListWriter);
                             for (int i = 0; i <= arrayListWriter.size() - 1; i++) {
                                 sortKey = arrayListWriter.get(i);
-                                // The index is the part before the first comma, which matches the
-                                // "index,writer" key built above.
-                                sortedList.add(unsortedList.get(Integer.valueOf(sortKey.split(",")[0])));
+                                sortedList.add(unsortedList.get(Integer.valueOf(sortKey.split(",")[1])));
                             }
 
                             sortedList.add(footerList.get(0));

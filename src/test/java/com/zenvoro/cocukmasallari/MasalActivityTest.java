@@ -1,0 +1,135 @@
+package com.zenvoro.cocukmasallari;
+
+import static com.zenvoro.cocukmasallari.TestData.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.SearchView;
+import android.widget.Toolbar;
+
+import app.story.Tale;
+import app.story.TaleAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 2, 3, 4, 11 and the list's part of 15, on the device language "tr".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "tr")
+public class MasalActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private MasalActivity start(String database) throws Exception {
+        return TestData.list(folder, database);
+    }
+
+    private static List<String> titles(MasalActivity activity) {
+        List<String> titles = new ArrayList<>();
+        for (Tale tale : ((TaleAdapter) activity.listView.getAdapter()).items.items) {
+            titles.add(tale.title);
+        }
+        return titles;
+    }
+
+    @Test
+    public void listsTheShownTalesOfTheDeviceLanguageWithTheSpacerLast() throws Exception {
+        MasalActivity activity = start(TestData.TALES);
+        assertEquals(List.of("Ayı", "Bal", "Ejder", "Keloğlan", "yok"), titles(activity));
+        assertEquals(View.GONE, activity.noDataLayout.getVisibility());
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void anotherLanguageListsTheEnglishTales() throws Exception {
+        assertEquals(List.of("Cat", "yok"), titles(start(TestData.TALES)));
+    }
+
+    @Test
+    public void showsTheNoDataViewWhenNoTaleMatchesOrTheNodeIsEmpty() throws Exception {
+        MasalActivity activity = start(TestData.TALES.replace("\"tr\"", "\"fr\""));
+        assertEquals(List.of("yok"), titles(activity));
+        assertEquals(View.VISIBLE, activity.noDataLayout.getVisibility());
+
+        activity = start("{\"masallar\": {}}");
+        assertNull(activity.listView.getAdapter());
+        assertEquals(View.VISIBLE, activity.noDataLayout.getVisibility());
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void eachRadioButtonSortsTheList() throws Exception {
+        MasalActivity activity = start(TestData.TALES);
+        activity.findViewById(R.id.radio_button_yazar).performClick();
+        idle();
+        assertEquals(List.of("Bal", "Keloğlan", "Ejder", "Ayı", "yok"), titles(activity));
+        activity.findViewById(R.id.radio_button_kategori).performClick();
+        idle();
+        assertEquals(List.of("Bal", "Ayı", "Keloğlan", "Ejder", "yok"), titles(activity));
+        activity.findViewById(R.id.radio_button_yeni).performClick();
+        idle();
+        assertEquals(List.of("Bal", "Keloğlan", "Ayı", "Ejder", "yok"), titles(activity));
+        activity.findViewById(R.id.radio_button_masal_adi).performClick();
+        idle();
+        assertEquals(List.of("Ayı", "Bal", "Ejder", "Keloğlan", "yok"), titles(activity));
+    }
+
+    @Test
+    public void searchFiltersByTitleCategoryOrWriterFromThreeLetters() throws Exception {
+        MasalActivity activity = start(TestData.TALES);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("kel", false);
+        idle();
+        assertEquals(List.of("Keloğlan", "yok"), titles(activity));
+        search.setQuery("des", false);
+        idle();
+        assertEquals(List.of("Bal", "yok"), titles(activity));
+        search.setQuery("zek", true);
+        idle();
+        assertEquals(List.of("Ayı", "yok"), titles(activity));
+        search.setQuery("ke", false);
+        idle();
+        assertEquals(List.of("Ayı", "Bal", "Ejder", "Keloğlan", "yok"), titles(activity));
+    }
+
+    @Test
+    public void homeStartsTheListAfresh() throws Exception {
+        MasalActivity activity = start(TestData.TALES);
+        shadowOf(activity).clickMenuItem(R.id.action_anasayfa);
+        assertEquals(MasalActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedReadClosesTheDialogAndAFailedStartShowsTheErrorToast() throws Exception {
+        MasalActivity activity = start(TestData.TALES);
+        System.setProperty("stubs.database", folder.getRoot() + "/missing.json");
+        activity.loadTales(0, "tr", "");
+        assertTrue(activity.progressDialog.isShowing());
+        idle();
+        assertFalse(activity.progressDialog.isShowing());
+
+        activity.databaseRef = null;
+        activity.loadTales(0, "tr", "");
+        assertEquals(activity.getString(R.string.hata_mesaji), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.progressDialog.isShowing());
+    }
+}
