@@ -3,17 +3,26 @@ package com.zenvoro.cocukmasallari;
 import static com.zenvoro.cocukmasallari.TestData.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.story.InterstitialLoadCallback;
 import app.story.TaleAdapter;
+
+import c.c.b.b.a.k;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,9 +36,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Jobs 5 and 6, and a failed count read (job 15). Rows by name: Ayı, Bal, Ejder, Keloğlan.
+ * Jobs 5, 6 and 7, and a failed count read (job 15). Rows by name: Ayı, Bal, Ejder, Keloğlan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "tr")
@@ -135,5 +146,57 @@ public class TaleAdapterTest {
         assertEquals(R.drawable.masal, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertArrayEquals(sample("masal.png"), Files.readAllBytes(cached(5).toPath()));
         assertEquals(View.INVISIBLE, visibility(hundred, R.id.progressBar_masal));
+    }
+
+    private void assertTaleOpened(String taleId) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MasalDetayActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(taleId, intent.getStringExtra("MasalKodu"));
+    }
+
+    @Test
+    public void aTapTriesAnAdRaisesTheReadCountAndOpensTheTale() throws Exception {
+        row(2).findViewById(R.id.gridlayout_masallistesi_sema).performClick();
+        TaleAdapter adapter = (TaleAdapter) activity.listView.getAdapter();
+        assertTrue(adapter.progressDialog.isShowing());
+        idle();
+        assertFalse(adapter.progressDialog.isShowing());
+        assertTaleOpened("6");
+        View again = row(2);
+        idle();
+        assertEquals("100", text(again, R.id.txt_okunma_sayi));
+    }
+
+    @Test
+    public void aShownAdOpensTheTaleWhenDismissedOrFailedAndOnlyClearsWhenShown() throws Exception {
+        row(3);
+        TaleAdapter adapter = (TaleAdapter) activity.listView.getAdapter();
+        TaleAdapter.selectedTaleId = "1";
+        List<k> callbacks = new ArrayList<>();
+        c.c.b.b.a.y.a_2 ad = new c.c.b.b.a.y.a_2() {
+            @Override
+            public void d(Activity shownOn) {
+                assertSame(activity, shownOn);
+            }
+
+            @Override
+            public void b(k callback) {
+                callbacks.add(callback);
+            }
+        };
+        adapter.progressDialog.show();
+        new InterstitialLoadCallback(adapter).b(ad);
+        assertFalse(adapter.progressDialog.isShowing());
+        callbacks.get(0).c();
+        idle();
+        assertNull(adapter.interstitialAd);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        callbacks.get(0).a();
+        idle();
+        assertTaleOpened("1");
+        new InterstitialLoadCallback(adapter).b(ad);
+        callbacks.get(1).b(new c.c.b.b.a.a_2());
+        idle();
+        assertTaleOpened("1");
     }
 }
