@@ -35,10 +35,6 @@ public class MasalActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private MasalActivity start(String database) throws Exception {
-        return TestData.list(folder, database);
-    }
-
     private static List<String> titles(MasalActivity activity) {
         List<String> titles = new ArrayList<>();
         for (Tale tale : ((TaleAdapter) activity.listView.getAdapter()).items.items) {
@@ -49,7 +45,7 @@ public class MasalActivityTest {
 
     @Test
     public void listsTheShownTalesOfTheDeviceLanguageWithTheSpacerLast() throws Exception {
-        MasalActivity activity = start(TestData.TALES);
+        MasalActivity activity = TestData.list(folder, TestData.TALES);
         assertEquals(List.of("Ayı", "Bal", "Ejder", "Keloğlan", "yok"), titles(activity));
         assertEquals(View.GONE, activity.noDataLayout.getVisibility());
         assertFalse(activity.progressDialog.isShowing());
@@ -58,16 +54,16 @@ public class MasalActivityTest {
     @Test
     @Config(qualifiers = "de")
     public void anotherLanguageListsTheEnglishTales() throws Exception {
-        assertEquals(List.of("Cat", "yok"), titles(start(TestData.TALES)));
+        assertEquals(List.of("Cat", "yok"), titles(TestData.list(folder, TestData.TALES)));
     }
 
     @Test
     public void showsTheNoDataViewWhenNoTaleMatchesOrTheNodeIsEmpty() throws Exception {
-        MasalActivity activity = start(TestData.TALES.replace("\"tr\"", "\"fr\""));
+        MasalActivity activity = TestData.list(folder, TestData.TALES.replace("\"tr\"", "\"fr\""));
         assertEquals(List.of("yok"), titles(activity));
         assertEquals(View.VISIBLE, activity.noDataLayout.getVisibility());
 
-        activity = start("{\"masallar\": {}}");
+        activity = TestData.list(folder, "{\"masallar\": {}}");
         assertNull(activity.listView.getAdapter());
         assertEquals(View.VISIBLE, activity.noDataLayout.getVisibility());
         assertFalse(activity.progressDialog.isShowing());
@@ -75,7 +71,7 @@ public class MasalActivityTest {
 
     @Test
     public void eachRadioButtonSortsTheList() throws Exception {
-        MasalActivity activity = start(TestData.TALES);
+        MasalActivity activity = TestData.list(folder, TestData.TALES);
         activity.findViewById(R.id.radio_button_yazar).performClick();
         idle();
         assertEquals(List.of("Bal", "Keloğlan", "Ejder", "Ayı", "yok"), titles(activity));
@@ -92,7 +88,7 @@ public class MasalActivityTest {
 
     @Test
     public void searchFiltersByTitleCategoryOrWriterFromThreeLetters() throws Exception {
-        MasalActivity activity = start(TestData.TALES);
+        MasalActivity activity = TestData.list(folder, TestData.TALES);
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("kel", false);
@@ -111,7 +107,7 @@ public class MasalActivityTest {
 
     @Test
     public void homeStartsTheListAfresh() throws Exception {
-        MasalActivity activity = start(TestData.TALES);
+        MasalActivity activity = TestData.list(folder, TestData.TALES);
         shadowOf(activity).clickMenuItem(R.id.action_anasayfa);
         assertEquals(MasalActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
@@ -120,7 +116,7 @@ public class MasalActivityTest {
 
     @Test
     public void aFailedReadClosesTheDialogAndAFailedStartShowsTheErrorToast() throws Exception {
-        MasalActivity activity = start(TestData.TALES);
+        MasalActivity activity = TestData.list(folder, TestData.TALES);
         System.setProperty("stubs.database", folder.getRoot() + "/missing.json");
         activity.loadTales(0, "tr", "");
         assertTrue(activity.progressDialog.isShowing());
