@@ -111,13 +111,15 @@ public class TaleAdapter extends BaseAdapter {
                     .getLayoutInflater()
                     .inflate(R.layout.masal_listesi_sema, null);
             final Resources resources = context.getResources();
-            // Each bound row replaces the shared dialog, so clicks use the dialog of the last
-            // bound row.
-            progressDialog = new ProgressDialog(context);
-            progressDialog.setMax(100);
-            progressDialog.setMessage(resources.getString(R.string.mesaj_mesajj));
-            progressDialog.setCancelable(false);
-            progressDialog.setTitle(R.string.mesaj_title);
+            // The first bound row makes the shared dialog, so a row bound later cannot replace
+            // the one a click has shown.
+            if (progressDialog == null) {
+                progressDialog = new ProgressDialog(context);
+                progressDialog.setMax(100);
+                progressDialog.setMessage(resources.getString(R.string.mesaj_mesajj));
+                progressDialog.setCancelable(false);
+                progressDialog.setTitle(R.string.mesaj_title);
+            }
             final LinearLayout linear = layout.findViewById(R.id.linear_ozel);
             linear.setBackgroundColor(resources.getColor(R.color.color_beyaz));
             final TextView viewCountText = layout.findViewById(R.id.txt_masal_sira_no);

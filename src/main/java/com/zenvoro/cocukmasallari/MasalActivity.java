@@ -202,6 +202,13 @@ public class MasalActivity extends h_2 {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // A dialog still up from a load is closed, so its window does not outlive the screen.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Falls back to "en" if the locale cannot be read. The "en" tales are also what any language
      * other than "tr" gets.
@@ -396,7 +403,7 @@ public class MasalActivity extends h_2 {
                             Collections.sort(arrayListWriter);
                             for (int i = 0; i <= arrayListWriter.size() - 1; i++) {
                                 sortKey = arrayListWriter.get(i);
-                                sortedList.add(unsortedList.get(Integer.valueOf(sortKey.split(",")[1])));
+                                sortedList.add(unsortedList.get(Integer.valueOf(sortKey.substring(sortKey.lastIndexOf(",") + 1))));
                             }
 
                             sortedList.add(footerList.get(0));
@@ -407,7 +414,7 @@ public class MasalActivity extends h_2 {
                             Collections.sort(arrayListCatogory);
                             for (int i = 0; i <= arrayListCatogory.size() - 1; i++) {
                                 sortKey = arrayListCatogory.get(i);
-                                sortedList.add(unsortedList.get(Integer.valueOf(sortKey.split(",")[1])));
+                                sortedList.add(unsortedList.get(Integer.valueOf(sortKey.substring(sortKey.lastIndexOf(",") + 1))));
                             }
 
                             sortedList.add(footerList.get(0));
@@ -420,7 +427,7 @@ public class MasalActivity extends h_2 {
                             // list comes out in descending order of the date text.
                             for (int i = arrayListDate.size() - 1; i >= 0; i--) {
                                 sortKey = arrayListDate.get(i);
-                                sortedList.add(unsortedList.get(Integer.valueOf(sortKey.split(",")[1])));
+                                sortedList.add(unsortedList.get(Integer.valueOf(sortKey.substring(sortKey.lastIndexOf(",") + 1))));
                             }
 
                             sortedList.add(footerList.get(0));
@@ -431,9 +438,9 @@ public class MasalActivity extends h_2 {
                             Collections.sort(arrayListTitle);
                             for (int i = 0; i <= arrayListTitle.size() - 1; i++) {
                                 sortKey = arrayListTitle.get(i);
-                                // The index is taken from the second comma-separated field. For
+                                // The index is taken from the last comma-separated field. For
                                 // "Ayı,2" that is 2, which points back into unsortedList.
-                                sortedList.add(unsortedList.get(Integer.valueOf(sortKey.split(",")[1])));
+                                sortedList.add(unsortedList.get(Integer.valueOf(sortKey.substring(sortKey.lastIndexOf(",") + 1))));
                             }
 
                             sortedList.add(footerList.get(0));
@@ -464,8 +471,9 @@ public class MasalActivity extends h_2 {
 
                 @Override
                 public void a(c.c.e.o.b_2 databaseError) {
-                    // On a database error, only the dialog is closed and the list keeps whatever
-                    // it showed before.
+                    // On a database error, the dialog is closed, the error toast is shown and the
+                    // list keeps whatever it showed before.
+                    Toast.makeText(MasalActivity.this, getResources().getString(R.string.hata_mesaji), Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                 }
             });

@@ -51,12 +51,12 @@ public class MasalDataListener implements p {
             final String compilerVon = res.getString(R.string.derleyen);
             if ("1".equals(show)) {
                 final MasalDetayActivity activity = this.readCountListener.activity;
-                final String fileName = MasalDetayActivity.taleCode;
+                final String fileName = activity.taleCode;
                 // The local copy is used only when it exists and, from API 23 on, storage write
                 // permission is granted. In every other case the image is fetched from storage.
                 if (!(Build.VERSION.SDK_INT >= 23 && b.i.c.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
-                        && this.readCountListener.activity.fileExists(String.valueOf(MasalDetayActivity.taleCode), ".jpg")) {
-                    final File file = new File(StringUtils.appendTwo(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/download/children_tales/"), MasalDetayActivity.taleCode, ".jpg"));
+                        && this.readCountListener.activity.fileExists(String.valueOf(this.readCountListener.activity.taleCode), ".jpg")) {
+                    final File file = new File(StringUtils.appendTwo(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/download/children_tales/"), this.readCountListener.activity.taleCode, ".jpg"));
                     this.readCountListener.activity.imageView.setImageURI(Uri.fromFile(file));
                     this.readCountListener.activity.titleView.setText(masalName);
                     this.readCountListener.activity.readCountView.setText(this.readCountListener.activity.numberFormatter.abbreviateCount(this.readCount));
@@ -81,7 +81,7 @@ public class MasalDataListener implements p {
                 }
                 // No usable local copy: request the image's download URL from storage
                 final i imageReference = this.readCountListener.activity.storageReference.b("000Masallar")
-                        .b(MasalDetayActivity.taleCode + ".jpg");
+                        .b(this.readCountListener.activity.taleCode + ".jpg");
                 final k taskSource = new k();
                 final c0 scheduler = c0.a;
                 final c0 schedulerInstance = c0.a;

@@ -34,8 +34,7 @@ import java.io.File;
 
 /**
  * Detail screen for one tale. The tale code comes from the "MasalKodu" extra and is kept in a
- * static field that the whole listener chain reads. A second instance therefore replaces the code
- * for any read still in flight.
+ * field of this screen that the whole listener chain reads.
  */
 public class MasalDetayActivity extends h_2 {
     public FrameLayout adContainer;
@@ -55,7 +54,7 @@ public class MasalDetayActivity extends h_2 {
     public CountFormatter numberFormatter;
     public ProgressDialog progressDialog;
     public d_2 imageLoader;
-    public static String taleCode;
+    public String taleCode;
 
     public MasalDetayActivity() {
         this.database = c_2.a();
@@ -109,6 +108,13 @@ public class MasalDetayActivity extends h_2 {
         c.c.b.b.a.e_2.a_2 adReqBuilder = new c.c.b.b.a.e_2.a_2();
         c.c.b.b.a.e_2 adReq = new c.c.b.b.a.e_2(adReqBuilder);
         adView.a(adReq);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A dialog still up from a load is closed, so its window does not outlive the screen.
+        this.progressDialog.dismiss();
+        super.onDestroy();
     }
 
     private f_2 getAdSize() {
@@ -191,7 +197,7 @@ public class MasalDetayActivity extends h_2 {
             this.progressDialog.show();
             // The first read fetches the read count. Its listener then requests the tale itself.
             this.masallarDetayReference
-                    .b(String.valueOf(MasalDetayActivity.taleCode))
+                    .b(String.valueOf(this.taleCode))
                     .a(new ReadCountListener(this));
         }
         catch (Exception ex) {

@@ -25,7 +25,7 @@ public class ReadCountListener implements p {
             readCount = "0";
         }
         this.activity.masallarReference
-                .b(String.valueOf(MasalDetayActivity.taleCode))
+                .b(String.valueOf(this.activity.taleCode))
                 .a(new MasalDataListener(this, readCount));
     }
 

@@ -84,6 +84,16 @@ public class MasalActivityTest {
         activity.findViewById(R.id.radio_button_masal_adi).performClick();
         idle();
         assertEquals(List.of("Ayı", "Bal", "Ejder", "Keloğlan", "yok"), titles(activity));
+
+        activity = TestData.list(folder, TestData.TALES.replace("Ayı", "Ayı, Kurt")
+                .replace("\"Fabl\"", "\"Fabl, Kısa\"").replace("Zeki", "Zeki, Usta"));
+        assertEquals(List.of("Ayı, Kurt", "Bal", "Ejder", "Keloğlan", "yok"), titles(activity));
+        activity.findViewById(R.id.radio_button_yazar).performClick();
+        idle();
+        assertEquals(List.of("Bal", "Keloğlan", "Ejder", "Ayı, Kurt", "yok"), titles(activity));
+        activity.findViewById(R.id.radio_button_kategori).performClick();
+        idle();
+        assertEquals(List.of("Bal", "Ayı, Kurt", "Keloğlan", "Ejder", "yok"), titles(activity));
     }
 
     @Test
