@@ -43,6 +43,12 @@ public class MasalActivityTest {
         return titles;
     }
 
+    private static List<String> sortedBy(MasalActivity activity, int button) {
+        activity.findViewById(button).performClick();
+        idle();
+        return titles(activity);
+    }
+
     @Test
     public void listsTheShownTalesOfTheDeviceLanguageWithTheSpacerLast() throws Exception {
         MasalActivity activity = TestData.list(folder, TestData.TALES);
@@ -72,28 +78,16 @@ public class MasalActivityTest {
     @Test
     public void eachRadioButtonSortsTheList() throws Exception {
         MasalActivity activity = TestData.list(folder, TestData.TALES);
-        activity.findViewById(R.id.radio_button_yazar).performClick();
-        idle();
-        assertEquals(List.of("Bal", "Keloğlan", "Ejder", "Ayı", "yok"), titles(activity));
-        activity.findViewById(R.id.radio_button_kategori).performClick();
-        idle();
-        assertEquals(List.of("Bal", "Ayı", "Keloğlan", "Ejder", "yok"), titles(activity));
-        activity.findViewById(R.id.radio_button_yeni).performClick();
-        idle();
-        assertEquals(List.of("Bal", "Keloğlan", "Ayı", "Ejder", "yok"), titles(activity));
-        activity.findViewById(R.id.radio_button_masal_adi).performClick();
-        idle();
-        assertEquals(List.of("Ayı", "Bal", "Ejder", "Keloğlan", "yok"), titles(activity));
+        assertEquals(List.of("Bal", "Keloğlan", "Ejder", "Ayı", "yok"), sortedBy(activity, R.id.radio_button_yazar));
+        assertEquals(List.of("Bal", "Ayı", "Keloğlan", "Ejder", "yok"), sortedBy(activity, R.id.radio_button_kategori));
+        assertEquals(List.of("Bal", "Keloğlan", "Ayı", "Ejder", "yok"), sortedBy(activity, R.id.radio_button_yeni));
+        assertEquals(List.of("Ayı", "Bal", "Ejder", "Keloğlan", "yok"), sortedBy(activity, R.id.radio_button_masal_adi));
 
         activity = TestData.list(folder, TestData.TALES.replace("Ayı", "Ayı, Kurt")
                 .replace("\"Fabl\"", "\"Fabl, Kısa\"").replace("Zeki", "Zeki, Usta"));
         assertEquals(List.of("Ayı, Kurt", "Bal", "Ejder", "Keloğlan", "yok"), titles(activity));
-        activity.findViewById(R.id.radio_button_yazar).performClick();
-        idle();
-        assertEquals(List.of("Bal", "Keloğlan", "Ejder", "Ayı, Kurt", "yok"), titles(activity));
-        activity.findViewById(R.id.radio_button_kategori).performClick();
-        idle();
-        assertEquals(List.of("Bal", "Ayı, Kurt", "Keloğlan", "Ejder", "yok"), titles(activity));
+        assertEquals(List.of("Bal", "Keloğlan", "Ejder", "Ayı, Kurt", "yok"), sortedBy(activity, R.id.radio_button_yazar));
+        assertEquals(List.of("Bal", "Ayı, Kurt", "Keloğlan", "Ejder", "yok"), sortedBy(activity, R.id.radio_button_kategori));
     }
 
     @Test
