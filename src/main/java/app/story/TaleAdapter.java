@@ -28,6 +28,8 @@ import c.c.b.b.l.l;
 import c.c.e.c0.a0;
 import c.c.e.c0.c0;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zenvoro.cocukmasallari.R;
 
 import java.io.File;
@@ -46,7 +48,7 @@ public class TaleAdapter extends BaseAdapter {
     public c.c.b.b.a.y.a_2 interstitialAd;
     public LocaleHelper helper = new LocaleHelper();
     public CountFormatter numberFormatter;
-    public c.d.a.b.d_2 imageLoader;
+    public ImageLoader imageLoader;
     /**
      * Static, so it is shared by all adapters and read by the ad callbacks after a click.
      */
@@ -245,9 +247,9 @@ public class TaleAdapter extends BaseAdapter {
                         @Override
                         public void d(Object uri) {
                             Uri downloadUri = (Uri) uri;
-                            imageLoader = c.d.a.b.d_2.c();
-                            imageLoader.d(c.d.a.b.e_2.a(context));
-                            imageLoader.b(String.valueOf(downloadUri), image);
+                            imageLoader = ImageLoader.getInstance();
+                            imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+                            imageLoader.displayImage(String.valueOf(downloadUri), image);
                             File localFile = new File(StringUtils.appendIntAndString(
                                     new StringBuilder().append(Environment.getExternalStorageDirectory())
                                             .append("/download/children_tales/"), tale.id, ".jpg"));

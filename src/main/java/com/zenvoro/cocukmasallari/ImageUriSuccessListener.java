@@ -5,8 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import c.c.b.b.l.g_2;
-import c.d.a.b.d_2;
-import c.d.a.b.e_2;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Success path of the image URL request. It hands the returned URI to the image loader and fills
@@ -25,9 +26,9 @@ public class ImageUriSuccessListener implements g_2<Uri> {
     @Override
     public void d(final Uri uri) {
         // The activity's imageLoader is replaced on every success.
-        this.dataListener.readCountListener.activity.imageLoader = d_2.c();
-        this.dataListener.readCountListener.activity.imageLoader.d(e_2.a(this.dataListener.readCountListener.activity));
-        this.dataListener.readCountListener.activity.imageLoader.b(String.valueOf(uri), this.dataListener.readCountListener.activity.imageView);
+        this.dataListener.readCountListener.activity.imageLoader = ImageLoader.getInstance();
+        this.dataListener.readCountListener.activity.imageLoader.init(ImageLoaderConfiguration.createDefault(this.dataListener.readCountListener.activity));
+        this.dataListener.readCountListener.activity.imageLoader.displayImage(String.valueOf(uri), this.dataListener.readCountListener.activity.imageView);
         this.dataListener.readCountListener.activity.titleView.setText(this.title);
         this.dataListener.readCountListener.activity.readCountView.setText(this.dataListener.readCountListener.activity.numberFormatter.abbreviateCount(this.dataListener.readCount));
         if (!TextUtils.isEmpty(this.author) && !"".equals(this.author)) {

@@ -28,7 +28,8 @@ import c.c.b.b.a.f_2;
 import c.c.e.c0.c_2;
 import c.c.e.c0.i;
 import c.c.e.o.e_2;
-import c.d.a.b.d_2;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -53,7 +54,7 @@ public class MasalDetayActivity extends h_2 {
     public TextView readCountView;
     public CountFormatter numberFormatter;
     public ProgressDialog progressDialog;
-    public d_2 imageLoader;
+    public ImageLoader imageLoader;
     public String taleCode;
 
     public MasalDetayActivity() {
