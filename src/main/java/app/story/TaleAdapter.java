@@ -201,7 +201,7 @@ public class TaleAdapter extends BaseAdapter {
                 boolean permissionGranted = true;
                 // From API 23 the storage permission is checked at runtime; without it the cache
                 // is skipped and the image is always downloaded.
-                if (Build.VERSION.SDK_INT >= 23 && b.i.c.a_2.a(context,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && b.i.c.a_2.a(context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     permissionGranted = false;
                 }

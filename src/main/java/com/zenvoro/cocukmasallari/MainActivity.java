@@ -20,7 +20,7 @@ public class MainActivity extends h_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 23 && b.i.c.a_2.a(this,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && b.i.c.a_2.a(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.izin_baslik)

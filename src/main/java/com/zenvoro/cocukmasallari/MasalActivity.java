@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -91,9 +92,9 @@ public class MasalActivity extends h_2 {
         this.listView = (ListView) findViewById(R.id.list_masal_kayitlar);
         this.noDataLayout = (RelativeLayout) findViewById(R.id.relative_veriyok_masal);
         this.progressBar = (ProgressBar) findViewById(R.id.masal_yuklenenler_ust);
-        // The value 8 is View.GONE. Both views stay hidden until a load completes.
-        this.progressBar.setVisibility(8);
-        this.noDataLayout.setVisibility(8);
+        // Both views stay hidden until a load completes.
+        this.progressBar.setVisibility(View.GONE);
+        this.noDataLayout.setVisibility(View.GONE);
 
         RelativeLayout bottomLayout = (RelativeLayout) findViewById(R.id.masal_filtreleme_alt);
         this.sortGroup = (RadioGroup)findViewById(R.id.radio_button_siralama);
@@ -450,11 +451,11 @@ public class MasalActivity extends h_2 {
                         // sortedList always holds the placeholder row, so a size above 1 means at
                         // least one tale matched.
                         if (sortedList.size() > 1) {
-                            progressBar.setVisibility(8);
-                            noDataLayout.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
+                            noDataLayout.setVisibility(View.GONE);
                         } else {
-                            progressBar.setVisibility(8);
-                            noDataLayout.setVisibility(0);
+                            progressBar.setVisibility(View.GONE);
+                            noDataLayout.setVisibility(View.VISIBLE);
                         }
 
                         TaleAdapter taleAdapter = new TaleAdapter(MasalActivity.this, taleList);
@@ -464,8 +465,8 @@ public class MasalActivity extends h_2 {
                         // When the snapshot is empty, the no-data view is shown and no adapter is
                         // set.
                         progressDialog.dismiss();
-                        progressBar.setVisibility(8);
-                        noDataLayout.setVisibility(0);
+                        progressBar.setVisibility(View.GONE);
+                        noDataLayout.setVisibility(View.VISIBLE);
                     }
                 }
 

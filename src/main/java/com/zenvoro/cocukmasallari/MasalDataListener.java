@@ -1,5 +1,6 @@
 package com.zenvoro.cocukmasallari;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -54,7 +55,7 @@ public class MasalDataListener implements p {
                 final String fileName = activity.taleCode;
                 // The local copy is used only when it exists and, from API 23 on, storage write
                 // permission is granted. In every other case the image is fetched from storage.
-                if (!(Build.VERSION.SDK_INT >= 23 && b.i.c.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
+                if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && b.i.c.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                         && this.readCountListener.activity.fileExists(String.valueOf(this.readCountListener.activity.taleCode), ".jpg")) {
                     final File file = new File(StringUtils.appendTwo(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/download/children_tales/"), this.readCountListener.activity.taleCode, ".jpg"));
                     this.readCountListener.activity.imageView.setImageURI(Uri.fromFile(file));

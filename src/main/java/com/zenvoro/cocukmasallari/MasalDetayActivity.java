@@ -142,9 +142,9 @@ public class MasalDetayActivity extends h_2 {
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
-        // Key code 4 is the back key. When this screen is the task root, back opens the list
-        // screen instead of leaving the task.
-        if (keyCode == 4 && this.isTaskRoot()) {
+        // When this screen is the task root, back opens the list screen instead of leaving the
+        // task.
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.isTaskRoot()) {
             this.startActivity(new Intent(this, MasalActivity.class));
             this.finish();
             this.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
@@ -164,12 +164,12 @@ public class MasalDetayActivity extends h_2 {
                 // Any exception from building or starting the chooser is swallowed, and the item
                 // still counts as handled.
                 try {
-                    final Intent intent = new Intent("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.TITLE", getString(R.string.app_name));
-                    intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
-                    intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.tales");
+                    final Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_TITLE, getString(R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.tales");
                     intent.setType("text/plain");
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     this.startActivity(Intent.createChooser(intent, "Share"));
                     return true;
                 }
