@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
  * Hides the given progress bar when a download fails.
  */
 public class ImageLoadFailureListener implements c.c.b.b.l.f_2 {
-    public final Object owner;
+    public final ProgressBar owner;
 
-    public ImageLoadFailureListener(Object owner) {
+    public ImageLoadFailureListener(ProgressBar owner) {
         this.owner = owner;
     }
 
     @Override
     public void c(Exception exception) {
-        ((ProgressBar) owner).setVisibility(View.INVISIBLE);
+        owner.setVisibility(View.INVISIBLE);
     }
 }

@@ -16,13 +16,13 @@ public class InterstitialCallback extends k {
     public void a() {
         owner.adapter.interstitialAd = null;
         // The ad is cleared before fetching so a later click loads a new ad.
-        TaleAdapter.fetchTale(owner.adapter, String.valueOf(TaleAdapter.selectedTaleId));
+        TaleAdapter.fetchTale(owner.adapter, TaleAdapter.selectedTaleId);
     }
 
     @Override
     public void b(c.c.b.b.a.a_2 adError) {
         owner.adapter.interstitialAd = null;
-        TaleAdapter.fetchTale(owner.adapter, String.valueOf(TaleAdapter.selectedTaleId));
+        TaleAdapter.fetchTale(owner.adapter, TaleAdapter.selectedTaleId);
     }
 
     @Override

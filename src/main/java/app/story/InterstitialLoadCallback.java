@@ -20,7 +20,7 @@ public class InterstitialLoadCallback extends c.c.b.b.a.y.b_2 {
     @Override
     public void a(l loadAdError) {
         adapter.interstitialAd = null;
-        TaleAdapter.fetchTale(adapter, String.valueOf(TaleAdapter.selectedTaleId));
+        TaleAdapter.fetchTale(adapter, TaleAdapter.selectedTaleId);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class InterstitialLoadCallback extends c.c.b.b.a.y.b_2 {
         if (null != adapter.interstitialAd) {
             adapter.interstitialAd.d((Activity) adapter.context);
         } else {
-            TaleAdapter.fetchTale(adapter, String.valueOf(TaleAdapter.selectedTaleId));
+            TaleAdapter.fetchTale(adapter, TaleAdapter.selectedTaleId);
         }
         // The full-screen callback is set after show is called, and it needs a non-null ad.
         adapter.interstitialAd.b(new InterstitialCallback(this));

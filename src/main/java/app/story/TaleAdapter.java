@@ -73,7 +73,6 @@ public class TaleAdapter extends BaseAdapter {
         c.c.e.o.h_2.a(app, url);
         this.storage = c.c.e.c0.c_2.a();
         this.storageRef = storage.c();
-        storage.c();
         numberFormatter = new CountFormatter();
         // Rows and detail fetches use this fixed database under the "masallarDetay" child, not the
         // URL resolved above.
@@ -146,7 +145,7 @@ public class TaleAdapter extends BaseAdapter {
                         // Assumes the stored value is a string; a number stored there would fail
                         // this cast.
                         String count = (String) snapshot.a("okunmasayisi").b();
-                        viewCount.setText(numberFormatter.abbreviateCount(String.valueOf(count)));
+                        viewCount.setText(numberFormatter.abbreviateCount(count));
                         // Under 100 reads the tale is marked new; a missing count also marks it
                         // new.
                         if (Long.valueOf(count) >= 100) {
@@ -234,8 +233,6 @@ public class TaleAdapter extends BaseAdapter {
                     c.c.e.c0.i imageRef = storageRef.b("000Masallar")
                             .b(StringUtils.concatTwo(String.valueOf(tale.id), ".jpg"));
                     k taskCompletionSource = new k<>();
-                    c0 executor = c0.a;
-                    c0 executorRef = c0.a;
                     // The download URL request runs on the storage executor; its result arrives
                     // through the task below.
                     c.c.e.c0.e_2 task = new c.c.e.c0.e_2(imageRef, taskCompletionSource);
@@ -276,7 +273,6 @@ public class TaleAdapter extends BaseAdapter {
                             downloadTask.t(new c.c.b.b.l.g_2() {
                                 @Override
                                 public void d(Object snapshot) {
-                                    c.c.e.c0.b_2.a_2 taskSnapshot = (c.c.e.c0.b_2.a_2) snapshot;
                                     progressBar.setVisibility(View.INVISIBLE);
                                 }
                             });
@@ -289,9 +285,6 @@ public class TaleAdapter extends BaseAdapter {
                             downloadTask.f.a(null, null, new c.c.e.c0.g_2() {
                                 @Override
                                 public void a(Object snapshot) {
-                                    c.c.e.c0.b_2.a_2 taskSnapshot = (c.c.e.c0.b_2.a_2) snapshot;
-                                    long bytesTransferred = taskSnapshot.b;
-                                    long totalBytes = taskSnapshot.this$0.p;
                                 }
                             });
                         }
@@ -310,7 +303,7 @@ public class TaleAdapter extends BaseAdapter {
                     break;
             }
 
-            ((LinearLayout) layout.findViewById(R.id.gridlayout_masallistesi_sema))
+            layout.findViewById(R.id.gridlayout_masallistesi_sema)
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Firebase storage file download task: copies the object a into the file b,
- * with p the total bytes.
+ * Stand-in for the Firebase storage file download task: copies the object a into the file b.
  */
 package c.c.e.c0;
 
@@ -14,7 +13,6 @@ import java.io.OutputStream;
 public class b_2 extends a0 implements Runnable {
     public final File a;
     public final File b;
-    public long p;
 
     public b_2(File source, File destination) {
         this.a = source;
@@ -24,8 +22,7 @@ public class b_2 extends a0 implements Runnable {
     @Override
     public void run() {
         try (InputStream in = new FileInputStream(a); OutputStream out = new FileOutputStream(b)) {
-            p = a.length();
-            a_2 snapshot = new a_2(this);
+            a_2 snapshot = new a_2();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
@@ -39,14 +36,9 @@ public class b_2 extends a0 implements Runnable {
     }
 
     /**
-     * The task's snapshot: b bytes so far of the task this$0.
+     * The task's snapshot: b bytes so far.
      */
     public static class a_2 {
         public long b;
-        public final b_2 this$0;
-
-        public a_2(b_2 task) {
-            this.this$0 = task;
-        }
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -83,25 +82,19 @@ public class MasalActivity extends h_2 {
 
         Resources resources = getResources();
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container_masal);
+        adContainer = findViewById(R.id.ad_view_container_masal);
 
-        String[] list_kategoriler = resources.getStringArray(R.array.kategori_listesi);
         // Sorting starts by tale name, matching sortType 0 in loadTales.
         this.sortType = 0;
 
-        this.listView = (ListView) findViewById(R.id.list_masal_kayitlar);
-        this.noDataLayout = (RelativeLayout) findViewById(R.id.relative_veriyok_masal);
-        this.progressBar = (ProgressBar) findViewById(R.id.masal_yuklenenler_ust);
+        this.listView = findViewById(R.id.list_masal_kayitlar);
+        this.noDataLayout = findViewById(R.id.relative_veriyok_masal);
+        this.progressBar = findViewById(R.id.masal_yuklenenler_ust);
         // Both views stay hidden until a load completes.
         this.progressBar.setVisibility(View.GONE);
         this.noDataLayout.setVisibility(View.GONE);
 
-        RelativeLayout bottomLayout = (RelativeLayout) findViewById(R.id.masal_filtreleme_alt);
-        this.sortGroup = (RadioGroup)findViewById(R.id.radio_button_siralama);
-        RadioButton button1 = (RadioButton)findViewById(R.id.radio_button_kategori);
-        RadioButton button2 = (RadioButton)findViewById(R.id.radio_button_yazar);
-        RadioButton button3 = (RadioButton)findViewById(R.id.radio_button_masal_adi);
-        RadioButton button4 = (RadioButton)findViewById(R.id.radio_button_yeni);
+        this.sortGroup = findViewById(R.id.radio_button_siralama);
 
         sortGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -240,9 +233,8 @@ public class MasalActivity extends h_2 {
                 @Override
                 public void b(c.c.e.o.a_2 dataSnapshot) {
                     if (!dataSnapshot.a.c_4.isEmpty()) {
-                        // The count is read as a long and narrowed to int to serve as the loop
-                        // bound.
-                        int valueInt = (int) (long) dataSnapshot.a.c_4.t();
+                        // The child count serves as the loop bound.
+                        int valueInt = dataSnapshot.a.c_4.t();
                         Resources defaultResources = getResources();
 
                         // Masal parametreleri
@@ -336,7 +328,7 @@ public class MasalActivity extends h_2 {
                             }
 
                             // ##### Tamponlama ve Listeye Ekleme durumları
-                            if (uyumlu == true) {
+                            if (uyumlu) {
                                 Story story = new Story();
                                 story.title = tmpTitle;
                                 story.shortText = tmpShortText;

@@ -52,7 +52,6 @@ public class MasalDataListener implements p {
             final String compilerVon = res.getString(R.string.derleyen);
             if ("1".equals(show)) {
                 final MasalDetayActivity activity = this.readCountListener.activity;
-                final String fileName = activity.taleCode;
                 // The local copy is used only when it exists and, from API 23 on, storage write
                 // permission is granted. In every other case the image is fetched from storage.
                 if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && b.i.c.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
@@ -84,8 +83,6 @@ public class MasalDataListener implements p {
                 final i imageReference = this.readCountListener.activity.storageReference.b("000Masallar")
                         .b(this.readCountListener.activity.taleCode + ".jpg");
                 final k taskSource = new k();
-                final c0 scheduler = c0.a;
-                final c0 schedulerInstance = c0.a;
                 final e_2 downloadUrlTask = new e_2(imageReference, taskSource);
                 c0.c_4.execute(downloadUrlTask);
                 final j0 task = taskSource.a;

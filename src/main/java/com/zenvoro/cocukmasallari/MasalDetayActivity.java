@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -73,8 +72,6 @@ public class MasalDetayActivity extends h_2 {
         this.setContentView(R.layout.activity_masal_detay);
         final Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.p().x(toolbar);
-        final RelativeLayout relativeLayout;
-        relativeLayout = this.findViewById(R.id.relative_veriyok_masal);
         this.progressBar = this.findViewById(R.id.progressBar_masal);
         this.imageView = this.findViewById(R.id.image_masal_resim);
         this.titleView = this.findViewById(R.id.txt_masal_adi);
@@ -91,7 +88,8 @@ public class MasalDetayActivity extends h_2 {
         // the child the lookups use.
         taleCode = intent.getStringExtra("MasalKodu");
         Resources res = this.getResources();
-        (this.progressDialog = new ProgressDialog(this)).setMax(100);
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMax(100);
         this.progressDialog.setMessage(res.getString(R.string.mesaj_mesaj));
         // The dialog cannot be cancelled, so only a dismiss from the listener chain closes it.
         // Every path through the chain ends in one.
@@ -100,7 +98,7 @@ public class MasalDetayActivity extends h_2 {
         this.loadDetail();
 
         // admob
-        adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container_masal_detay);
+        adContainer = this.findViewById(R.id.ad_view_container_masal_detay);
         adView = new c.c.b.b.a.h_2(this);
         adView.setAdUnitId(getString(R.string.reklam_banner2));
         adContainer.addView(adView);
@@ -155,8 +153,7 @@ public class MasalDetayActivity extends h_2 {
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        final int itemId = item.getItemId();
-        switch (itemId) {
+        switch (item.getItemId()) {
             default: {
                 return super.onOptionsItemSelected(item);
             }
