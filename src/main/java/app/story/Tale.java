@@ -13,20 +13,20 @@ public class Tale {
     public String date;
     public String summary;
     public String source;
-    public String keywords;
+    public String language;
     public Drawable image;
     public Drawable icon;
-    public String status;
-    public int type;
+    public String special;
+    public int status;
     public int id;
     public long itemId;
     public int order;
-    public String link;
-    public String note;
+    public String sound;
+    public String compiler;
 
     public Tale(String title, String author, String category, String content, String date, String summary,
-                String source, String keywords, Drawable image, Drawable icon, String status, int type, int id,
-                long itemId, int order, String link, String note) {
+                String source, String language, Drawable image, Drawable icon, String special, int status, int id,
+                long itemId, int order, String sound, String compiler) {
         this.title = title;
         this.author = author;
         this.category = category;
@@ -34,15 +34,15 @@ public class Tale {
         this.date = date;
         this.summary = summary;
         this.source = source;
-        this.keywords = keywords;
+        this.language = language;
         this.image = image;
         this.icon = icon;
+        this.special = special;
         this.status = status;
-        this.type = type;
         this.id = id;
         this.itemId = itemId;
         this.order = order;
-        this.link = link;
-        this.note = note;
+        this.sound = sound;
+        this.compiler = compiler;
     }
 }

@@ -130,7 +130,7 @@ public class TaleAdapter extends BaseAdapter {
             newText.setText("");
             newText.setVisibility(View.GONE);
             linear.setBackgroundColor(resources.getColor(
-                    tale.status.equals("1") ? R.color.yesil : R.color.color_beyaz));
+                    tale.special.equals("1") ? R.color.yesil : R.color.color_beyaz));
 
             // Reads the read count for this tale asynchronously; a failure shows "0".
             databaseRef.b(String.valueOf(tale.id)).a(new c.c.e.o.p() {
@@ -255,7 +255,7 @@ public class TaleAdapter extends BaseAdapter {
                             a0 downloadTask = downloadRef.e(localFile);
                             downloadTask.t(new ProgressHideOnSuccess(progressBar));
                             downloadTask.s(new ImageLoadFailureListener(progressBar));
-                            downloadTask.f.a(null, null, new ImageLoadSuccessListener(this));
+                            downloadTask.f.a(null, null, new DownloadProgressListener(this));
                         }
                     });
                     // When the tale image fails, the bundled drawable is shown and a default
@@ -294,8 +294,8 @@ public class TaleAdapter extends BaseAdapter {
                 image.setImageDrawable(tale.image);
             }
 
-            // Types 1 to 3 get the main background; other types keep the layout default.
-            switch (tale.type) {
+            // Statuses 1 to 3 get the main background; other statuses keep the layout default.
+            switch (tale.status) {
                 case 1:
                 case 2:
                 case 3:

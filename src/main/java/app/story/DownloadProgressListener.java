@@ -3,8 +3,8 @@ package app.story;
 /**
  * Progress listener that ignores the progress of a download.
  */
-public class ImageLoadSuccessListener implements c.c.e.c0.g_2 {
-    public ImageLoadSuccessListener(Object owner) {
+public class DownloadProgressListener implements c.c.e.c0.g_2 {
+    public DownloadProgressListener(Object owner) {
     }
 
     @Override
