@@ -148,8 +148,8 @@ public class MasalActivity extends h_2 {
         adSize = f_2.a(this, adWidth);
         // Reklamı yükle
         adView.setAdSize(adSize);
-        c.c.b.b.a.e_2.a_2 adRequestBuilder2 = new c.c.b.b.a.e_2.a_2();
-        c.c.b.b.a.e_2 adRequest = new c.c.b.b.a.e_2(adRequestBuilder2);
+        c.c.b.b.a.e_2.a_2 adRequestBuilder = new c.c.b.b.a.e_2.a_2();
+        c.c.b.b.a.e_2 adRequest = new c.c.b.b.a.e_2(adRequestBuilder);
         adView.a(adRequest);
     }
 

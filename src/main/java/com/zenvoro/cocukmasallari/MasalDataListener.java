@@ -42,14 +42,14 @@ public class MasalDataListener implements p {
         if (!dataSnapshot.a.c_4.isEmpty()) {
             final String masalName = (String) dataSnapshot.a("masaladi").b();
             final String content = (String) dataSnapshot.a("icerik").b();
-            final String tag = (String) dataSnapshot.a("kategori").b();
+            final String category = (String) dataSnapshot.a("kategori").b();
             final String show = (String) dataSnapshot.a("goster").b();
             // Absent optional fields become "", which leaves their views untouched below.
             final String author = dataSnapshot.a("yazar").b() != null ? (String) dataSnapshot.a("yazar").b() : "";
             final String compiler = dataSnapshot.a("derleyen").b() != null ? (String) dataSnapshot.a("derleyen").b() : "";
             final String source = dataSnapshot.a("kaynak").b() != null ? (String) dataSnapshot.a("kaynak").b() : "";
             final Resources res = this.readCountListener.activity.getResources();
-            final String compilerVon = res.getString(R.string.derleyen);
+            final String compilerLabel = res.getString(R.string.derleyen);
             if ("1".equals(show)) {
                 final MasalDetayActivity activity = this.readCountListener.activity;
                 // The local copy is used only when it exists and, from API 23 on, storage write
@@ -66,7 +66,7 @@ public class MasalDataListener implements p {
                     }
                     if (!TextUtils.isEmpty(compiler) && !"".equals(compiler)) {
                         // Label and name go on separate lines, as "<label> : \n<name>".
-                        this.readCountListener.activity.compilerView.setText(compilerVon + " : \n" + compiler);
+                        this.readCountListener.activity.compilerView.setText(compilerLabel + " : \n" + compiler);
                         this.readCountListener.activity.compilerView.setVisibility(View.VISIBLE);
                     }
                     if (!TextUtils.isEmpty(source) && !"".equals(source)) {
@@ -90,8 +90,8 @@ public class MasalDataListener implements p {
                 // Exactly one of these two listeners finishes the screen. Success loads the URL,
                 // and failure falls back to the bundled drawable. Both fill the views and close
                 // the dialog.
-                task.h(executor, new ImageUriSuccessListener(this, masalName, author, compiler, compilerVon, source, content));
-                task.f(executor, new DefaultImageFailureListener(this, masalName, author, compiler, compilerVon, source, content));
+                task.h(executor, new ImageUriSuccessListener(this, masalName, author, compiler, compilerLabel, source, content));
+                task.f(executor, new DefaultImageFailureListener(this, masalName, author, compiler, compilerLabel, source, content));
                 return;
             }
         }

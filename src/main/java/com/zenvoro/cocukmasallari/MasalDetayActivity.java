@@ -39,7 +39,7 @@ import java.io.File;
 public class MasalDetayActivity extends h_2 {
     public FrameLayout adContainer;
     public c.c.b.b.a.h_2 adView;
-    public c_2 database;
+    public c_2 storage;
     public i storageReference;
     public e_2 masallarReference;
     public e_2 masallarDetayReference;
@@ -57,8 +57,8 @@ public class MasalDetayActivity extends h_2 {
     public String taleCode;
 
     public MasalDetayActivity() {
-        this.database = c_2.a();
-        this.storageReference = database.c();
+        this.storage = c_2.a();
+        this.storageReference = storage.c();
         // Both references point at children keyed by tale code. This one holds the tale text and
         // metadata, and the next one holds the read count.
         this.masallarReference = c.c.e.o.h_2.b("https://story-database.example").c("masallar");
