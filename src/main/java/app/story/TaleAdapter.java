@@ -270,23 +270,9 @@ public class TaleAdapter extends BaseAdapter {
                                     new StringBuilder().append(localFile).append("/download/children_tales/"), tale.id, ".jpg"));
                             c.c.e.c0.i downloadRef = storageRef.b("000Masallar").b("masal.png");
                             a0 downloadTask = downloadRef.e(saveFile);
-                            downloadTask.t(new c.c.b.b.l.g_2() {
-                                @Override
-                                public void d(Object snapshot) {
-                                    progressBar.setVisibility(View.INVISIBLE);
-                                }
-                            });
-                            downloadTask.s(new c.c.b.b.l.f_2() {
-                                @Override
-                                public void c(Exception exception) {
-                                    progressBar.setVisibility(View.INVISIBLE);
-                                }
-                            });
-                            downloadTask.f.a(null, null, new c.c.e.c0.g_2() {
-                                @Override
-                                public void a(Object snapshot) {
-                                }
-                            });
+                            downloadTask.t(new ProgressHideOnSuccess(progressBar));
+                            downloadTask.s(new ImageLoadFailureListener(progressBar));
+                            downloadTask.f.a(null, null, new DownloadProgressListener(this));
                         }
                     });
                 }

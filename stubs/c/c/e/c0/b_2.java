@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Firebase storage file download task: copies the object a into the file b.
+ * Stand-in for the Firebase storage file download task: copies the object a into the file b. Its
+ * listeners get the task itself, as no caller reads a snapshot.
  */
 package c.c.e.c0;
 
@@ -22,23 +23,14 @@ public class b_2 extends a0 implements Runnable {
     @Override
     public void run() {
         try (InputStream in = new FileInputStream(a); OutputStream out = new FileOutputStream(b)) {
-            a_2 snapshot = new a_2();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
-                snapshot.b += n;
-                f.b(snapshot);
+                f.b(this);
             }
-            b(snapshot);
+            b(this);
         } catch (IOException e) {
             a(e);
         }
-    }
-
-    /**
-     * The task's snapshot: b bytes so far.
-     */
-    public static class a_2 {
-        public long b;
     }
 }
